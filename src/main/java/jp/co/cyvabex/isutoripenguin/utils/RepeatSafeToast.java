@@ -34,8 +34,8 @@ public class RepeatSafeToast {
     public synchronized static void show(Context context, int resId, int length) {
         if (!isRecent(resId)) {
             Toast toast;
-            // Only 1 selects the short duration; any other value gives the long one.
-            if (length == 1)
+            // Toast.LENGTH_SHORT selects the short duration; any other value gives the long one.
+            if (length == Toast.LENGTH_SHORT)
             {
                 toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.BOTTOM, 0, 300);
@@ -55,7 +55,7 @@ public class RepeatSafeToast {
     public synchronized static void show(Context context, String text, int length) {
         if (!isRecent(text)) {
             Toast toast;
-            if (length == 1)
+            if (length == Toast.LENGTH_SHORT)
             {
                 toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.BOTTOM, 0, 200);
