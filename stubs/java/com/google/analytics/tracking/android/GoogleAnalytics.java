@@ -1,19 +1,14 @@
 /*
- * Stand-in for the legacy Google Analytics SDK (this package is not served here): hands out one
- * Tracker per tracking id, which logs each hit instead of sending it.
+ * Stand-in for the legacy Google Analytics SDK (this package is not served here): hands out a
+ * Tracker for a tracking id, which logs each hit instead of sending it.
  */
 package com.google.analytics.tracking.android;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class GoogleAnalytics {
 
 	private static GoogleAnalytics sInstance;
-
-	private final Map<String, Tracker> mTrackers = new HashMap<String, Tracker>();
 
 	public static synchronized GoogleAnalytics getInstance(Context context) {
 		if (sInstance == null) {
@@ -22,12 +17,7 @@ public class GoogleAnalytics {
 		return sInstance;
 	}
 
-	public synchronized Tracker getTracker(String trackingId) {
-		Tracker tracker = mTrackers.get(trackingId);
-		if (tracker == null) {
-			tracker = new Tracker(trackingId);
-			mTrackers.put(trackingId, tracker);
-		}
-		return tracker;
+	public Tracker getTracker(String trackingId) {
+		return new Tracker(trackingId);
 	}
 }
