@@ -1,12 +1,16 @@
 /*
  * Stand-in for the aid SDK's AdController (the SDK is not served here). It keeps the creative
- * style, counts the attempts to show each dialog type, asks the blocker, and shows a plain Dialog
- * when not blocked. No ad content is shown: the dialog only names its type and style.
+ * style, counts the attempts to show each dialog type, asks the blocker, and shows a plain dialog
+ * when not blocked. No ad content is shown: the dialog only names its type and style. Every dialog
+ * has a Close button that dismisses it; the ON_EXIT dialog also has an Exit button that dismisses
+ * it and finishes the activity that the controller was made with.
  */
 package jp.live_aid.aid;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.util.Log;
 
 import java.util.EnumMap;
@@ -62,8 +66,18 @@ public class AdController {
 			Log.i(TAG, "blocked " + dialogType);
 			return;
 		}
-		Dialog dialog = new Dialog(mActivity);
-		dialog.setTitle(dialogType + " " + mCreativeStyle);
+		AlertDialog.Builder builder = new AlertDialog.Builder(mActivity)
+				.setTitle(dialogType + " " + mCreativeStyle)
+				.setNegativeButton("Close", null);
+		if (dialogType == DialogType.ON_EXIT) {
+			builder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface d, int which) {
+					mActivity.finish();
+				}
+			});
+		}
+		Dialog dialog = builder.create();
 		dialogDidCreated(dialog);
 		dialog.show();
 		Log.i(TAG, "shown " + dialogType + " " + mCreativeStyle);

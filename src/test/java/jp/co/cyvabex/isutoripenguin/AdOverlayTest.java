@@ -12,6 +12,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -224,6 +225,11 @@ public class AdOverlayTest {
 		Dialog first = ShadowDialog.getLatestDialog();
 		assertTrue(first.isShowing());
 		assertFalse(shadowOf(first).isCancelable());
+		first.onBackPressed();
+		assertTrue(first.isShowing());
+		((AlertDialog) first).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertFalse(first.isShowing());
 
 		AdsViewHandler.startAidView();
 		AdsViewHandler.startAidView();
@@ -239,6 +245,10 @@ public class AdOverlayTest {
 		assertEquals(4, ShadowDialog.getShownDialogs().size());
 		assertEquals(1, logCount("AdController", "shown ON_DEMAND POPUP_IMAGE"));
 		assertEquals(2, logCount("AdController", "shown ON_EXIT POPUP_IMAGE"));
+		assertFalse(activity.isFinishing());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
