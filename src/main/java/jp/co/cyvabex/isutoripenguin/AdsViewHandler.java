@@ -479,11 +479,15 @@ public class AdsViewHandler {
 
 					break;
 				}
-				// This stop, unlike the icon stops, removes the ad views and nulls the frame. The
-				// next start then builds a fresh GNAdView.
+				// This stop, unlike the icon stops, stops the frame's ad loop, removes the ad views
+				// and nulls the frame. The next start then builds a fresh GNAdView.
 				case TOP_CENTER_VIEW_STOP: {
 					if (topCenterBannerFrame != null) {
 						topCenterBannerFrame.setVisibility(View.INVISIBLE);
+						if (adView != null && adView.getParent() == topCenterBannerFrame) {
+							adView.stopAdLoop();
+							adView = null;
+						}
 						topCenterBannerFrame.removeAllViews();
 						topCenterBannerFrame = null;
 					}
@@ -518,6 +522,10 @@ public class AdsViewHandler {
 				case BOTTOM_CENTER_VIEW_ST0P: {
 					if (bottomCenterBannerFrame != null) {
 						bottomCenterBannerFrame.setVisibility(View.INVISIBLE);
+						if (adView != null && adView.getParent() == bottomCenterBannerFrame) {
+							adView.stopAdLoop();
+							adView = null;
+						}
 						bottomCenterBannerFrame.removeAllViews();
 						bottomCenterBannerFrame = null;
 					}

@@ -92,15 +92,15 @@ public class HttpInputStream extends AsyncTask<Void, Void, Bitmap> {
 		catch (Exception e) {
 			e.printStackTrace();
 			return null;
-		} finally {
-			if (format.equals("PNG")) {
-				bitmap = BitmapFactory.decodeStream(input);
-			} else if (format.equals("GIF")) {
-				gif.setGifImage(input);
-				// For a GIF the view plays the stream itself. This 60x60 bitmap only makes the
-				// result non-null, so callers treat the load as a success.
-				bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-			}
+		}
+
+		if (format.equals("PNG")) {
+			bitmap = BitmapFactory.decodeStream(input);
+		} else if (format.equals("GIF")) {
+			gif.setGifImage(input);
+			// For a GIF the view plays the stream itself. This 60x60 bitmap only makes the
+			// result non-null, so callers treat the load as a success.
+			bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
 		}
 
 		// If neither format was recognised, bitmap stays null and the task returns null.
