@@ -57,7 +57,7 @@ public class AdsViewHandler {
 	protected static final int TOP_CENTER_VIEW_STOP = 11;
 	protected static final int TOP_LEFT_VIEW_STOP = 21;
 	protected static final int TOP_RIGHT_VIEW_STOP = 31;
-	protected static final int BOTTOM_CENTER_VIEW_ST0P = 41;
+	protected static final int BOTTOM_CENTER_VIEW_STOP = 41;
 	protected static final int BOTTOM_LEFT_VIEW_STOP = 51;
 	protected static final int BOTTOM_RIGHT_VIEW_STOP = 61;
 	protected static final int TALTEREL_VIEW_START = 71;
@@ -102,7 +102,7 @@ public class AdsViewHandler {
 	private static GifView _tmpGifView;
 
 	/* right bottom */
-	private FrameLayout bottomRighgtBannerFrame = null;
+	private FrameLayout bottomRightBannerFrame = null;
 
 	/* left bottom */
 	private FrameLayout bottomLeftBannerFrame = null;
@@ -265,10 +265,10 @@ public class AdsViewHandler {
 						/*
 						 * right top
 						 */
-						String m_varname = IsutoriPenguin.getVersionName(mActivity);
+						String versionName = IsutoriPenguin.getVersionName(mActivity);
 						String crossroad_image_url = "http://penguin-ads.example/img/image_show.php?appid="
 								+ mActivity.getString(R.string.appid)
-								+ "&v=" + m_varname + "&device=1&tag=1";
+								+ "&v=" + versionName + "&device=1&tag=1";
 						ImageViewSet ivs = new ImageViewSet(crossroad_image_url);
 						_tmpGifView = (GifView) mActivity
 								.findViewById(R.id.top_right_banner_frame);
@@ -374,11 +374,11 @@ public class AdsViewHandler {
 					break;
 				}
 				case BOTTOM_RIGHT_VIEW_START: {
-					if (bottomRighgtBannerFrame == null) {
+					if (bottomRightBannerFrame == null) {
 						/*
 						 * right bottom
 						 */
-						bottomRighgtBannerFrame = (FrameLayout) mActivity
+						bottomRightBannerFrame = (FrameLayout) mActivity
 								.findViewById(R.id.bottom_right_banner_frame);
 						int rectWH = (int) (70 * mActivity.getResources()
 								.getDisplayMetrics().density);
@@ -397,17 +397,17 @@ public class AdsViewHandler {
 						int leftMargin = (int) (adsLayoutW * 0.98 - rectWH);
 						nend_layout_params.setMargins(leftMargin, topMargin, 0,
 								0);
-						bottomRighgtBannerFrame
+						bottomRightBannerFrame
 								.setLayoutParams(nend_layout_params);
 
 						nendIconInit(
 								mActivity,
-								bottomRighgtBannerFrame,
+								bottomRightBannerFrame,
 								Integer.valueOf(mActivity
 										.getString(R.string.ad_nend_spot_id)),
 								mActivity.getString(R.string.ad_nend_apik), 1);
 					}
-					bottomRighgtBannerFrame.setVisibility(View.VISIBLE);
+					bottomRightBannerFrame.setVisibility(View.VISIBLE);
 
 					break;
 				}
@@ -519,7 +519,7 @@ public class AdsViewHandler {
 				}
 				// This works like TOP_CENTER_VIEW_STOP. The frame is emptied and nulled so the
 				// next start rebuilds it.
-				case BOTTOM_CENTER_VIEW_ST0P: {
+				case BOTTOM_CENTER_VIEW_STOP: {
 					if (bottomCenterBannerFrame != null) {
 						bottomCenterBannerFrame.setVisibility(View.INVISIBLE);
 						if (adView != null && adView.getParent() == bottomCenterBannerFrame) {
@@ -533,8 +533,8 @@ public class AdsViewHandler {
 					break;
 				}
 				case BOTTOM_RIGHT_VIEW_STOP: {
-					if (bottomRighgtBannerFrame != null) {
-						bottomRighgtBannerFrame.setVisibility(View.INVISIBLE);
+					if (bottomRightBannerFrame != null) {
+						bottomRightBannerFrame.setVisibility(View.INVISIBLE);
 					}
 
 					break;
@@ -735,7 +735,7 @@ public class AdsViewHandler {
 
 	public static void stopBottomCenterBarView() {
 		Message msg = new Message();
-		msg.what = BOTTOM_CENTER_VIEW_ST0P;
+		msg.what = BOTTOM_CENTER_VIEW_STOP;
 		mHandler.sendMessage(msg);
 	}
 

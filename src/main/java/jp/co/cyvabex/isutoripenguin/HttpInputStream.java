@@ -25,9 +25,9 @@ public class HttpInputStream extends AsyncTask<Void, Void, Bitmap> {
 	private Bitmap bitmap = null;
 	private String format = "";
 
-	public HttpInputStream(String readUrl, GifView gf1){
+	public HttpInputStream(String readUrl, GifView gifView){
 		this.url = readUrl;
-		this.gif = gf1;
+		this.gif = gifView;
 	}
 
 	// 非同期で処理: 取得処理
@@ -44,8 +44,8 @@ public class HttpInputStream extends AsyncTask<Void, Void, Bitmap> {
 			if (this.url.isEmpty())
 				return null;
 
-			URL imageUrl1 = new URL(this.url);
-			connection = (HttpURLConnection)imageUrl1.openConnection();
+			URL imageUrl = new URL(this.url);
+			connection = (HttpURLConnection)imageUrl.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			input = connection.getInputStream();
@@ -109,13 +109,13 @@ public class HttpInputStream extends AsyncTask<Void, Void, Bitmap> {
 
 	// 取得後の処理: PNGの場合は画像を設定
 	@Override
-	protected void onPostExecute(Bitmap con) {
+	protected void onPostExecute(Bitmap result) {
 		if(connection != null){
 			connection.disconnect();
 		}
 		// Only a PNG is set here, since a GIF was already handed to the view in the background.
 		if (format.equals("PNG")) {
-			gif.setImageBitmap(con);
+			gif.setImageBitmap(result);
 		}
 	}
 

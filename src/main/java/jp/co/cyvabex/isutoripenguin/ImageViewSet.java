@@ -13,8 +13,8 @@ public class ImageViewSet {
 		this.url = url;
 	}
 
-	public GifView GifImageViewGet(GifView gf1){
-		HttpInputStream tsk = new HttpInputStream(url, gf1);
+	public GifView GifImageViewGet(GifView gifView){
+		HttpInputStream tsk = new HttpInputStream(url, gifView);
 		Bitmap bmp = null;
 
 		try {
@@ -23,16 +23,16 @@ public class ImageViewSet {
 			bmp = tsk.execute().get();
 
 			if (bmp == null)
-				gf1 = null;
+				gifView = null;
 
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-			gf1 = null;
+			gifView = null;
 		} catch (ExecutionException e) {
 			e.printStackTrace();
-			gf1 = null;
+			gifView = null;
 		}
 
-		return gf1;
+		return gifView;
 	}
 }

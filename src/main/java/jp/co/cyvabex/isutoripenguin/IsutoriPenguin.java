@@ -67,8 +67,8 @@ public class IsutoriPenguin extends BaseGameActivity {
 	private static boolean gamestartflg = true;
 
 	static private Display disp;
-	static private float d_wight;
-	static private float d_hight;
+	static private float displayWidth;
+	static private float displayHeight;
 	static private Vibrator vibrator;
 
 	// タグ名を取得
@@ -126,8 +126,8 @@ public class IsutoriPenguin extends BaseGameActivity {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		disp.getMetrics(displayMetrics);
 
-		d_wight = displayMetrics.widthPixels;
-		d_hight = displayMetrics.heightPixels;
+		displayWidth = displayMetrics.widthPixels;
+		displayHeight = displayMetrics.heightPixels;
 
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -245,7 +245,7 @@ public class IsutoriPenguin extends BaseGameActivity {
 	// 広告表示
 
 	// 広告表示
-	public static void displayWebview(int x, int y, int widthint, int height) {
+	public static void displayWebview(int x, int y, int width, int height) {
 	}
 
 	// 広告非表示

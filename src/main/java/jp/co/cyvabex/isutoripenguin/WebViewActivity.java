@@ -29,7 +29,7 @@ public class WebViewActivity extends Activity {
 		// The loaded page needs JavaScript, which is why the lint warning is suppressed on this
 		// method.
 		webSettings.setJavaScriptEnabled(true);
-		mView_ads.loadUrl(Define.SHIBISAN_URL);
+		mView_ads.loadUrl(Define.SHIBUSAN_APPS_URL);
 
 		// 渋三あっぷす について
 		AdsViewHandler.startGAView(this.getString(R.string.ga_view_shibuyasan));

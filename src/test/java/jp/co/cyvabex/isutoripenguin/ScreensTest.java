@@ -64,7 +64,7 @@ public class ScreensTest {
 	public void webPageLoadsAndItsButtonsWork() {
 		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class).setup().get();
 		idle();
-		assertEquals(Define.SHIBISAN_URL, shadowOf((WebView) page.findViewById(R.id.web_view_ads)).getLastLoadedUrl());
+		assertEquals(Define.SHIBUSAN_APPS_URL, shadowOf((WebView) page.findViewById(R.id.web_view_ads)).getLastLoadedUrl());
 		assertEquals(1, logCount("GoogleAnalytics", "YOUR_GA_TRACKER_ID view 渋三あっぷす"));
 
 		RoboMenu menu = new RoboMenu(page);

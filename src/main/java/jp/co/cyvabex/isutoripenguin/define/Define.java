@@ -6,7 +6,7 @@ public class Define {
 	public static final String SHIBUSAN_URL = "http://penguin-ads.example/banner/top_banner.html";
 
 	// 渋三あっぷす のURL
-	public static final String SHIBISAN_URL = "http://penguin-ads.example/apps/index.html";
+	public static final String SHIBUSAN_APPS_URL = "http://penguin-ads.example/apps/index.html";
 
 	// Play Storeのアプリページ
 	public static final String PLAY_STORE_URL = "market://details?id=jp.co.cyvabex.isutoripenguin";

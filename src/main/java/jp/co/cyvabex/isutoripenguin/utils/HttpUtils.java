@@ -17,15 +17,15 @@ public class HttpUtils {
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
             if (connectivityManager != null) {
-                NetworkInfo networkInfo1 = connectivityManager
+                NetworkInfo mobileInfo = connectivityManager
                         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                NetworkInfo networkInfo2 = connectivityManager
+                NetworkInfo wifiInfo = connectivityManager
                         .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
                 // Only mobile and Wi-Fi are checked, so any other transport counts as offline.
                 // CONNECTING is not enough.
-                if ((networkInfo1 != null && networkInfo1.getState() == NetworkInfo.State.CONNECTED)
-                        || (networkInfo2 != null && networkInfo2.getState() == NetworkInfo.State.CONNECTED)) {
+                if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
+                        || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                     Log.v("debug", "web view connected");
                     isOnline = true;
                 }
