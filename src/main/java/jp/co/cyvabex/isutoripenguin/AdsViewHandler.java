@@ -128,7 +128,7 @@ public class AdsViewHandler {
 		mGaInstance = GoogleAnalytics.getInstance(mActivity);
 		mGaTracker = mGaInstance.getTracker(mActivity
 				.getString(R.string.ad_ga_tracker));
-		mFramelayout = (FrameLayout) mActivity.findViewById(android.R.id.content);
+		mFramelayout = mActivity.findViewById(android.R.id.content);
 
 		// 広告枠
 		adLayout = (ViewGroup) mActivity.getLayoutInflater().inflate(
@@ -191,7 +191,7 @@ public class AdsViewHandler {
 						/*
 						 * left top
 						 */
-						topLeftBannerFrame = (FrameLayout) mActivity
+						topLeftBannerFrame = mActivity
 								.findViewById(R.id.top_left_banner_frame);
 						// This is a 70 dp square. At density 2 it is 140 px.
 						int rectWH = (int) (70 * mActivity.getResources()
@@ -231,7 +231,7 @@ public class AdsViewHandler {
 						/*
 						 * top
 						 */
-						topCenterBannerFrame = (FrameLayout) mActivity
+						topCenterBannerFrame = mActivity
 								.findViewById(R.id.top_center_banner_frame);
 						RelativeLayout.LayoutParams adfurikun_layout_params = new RelativeLayout.LayoutParams(
 								(int) (320 * mActivity.getResources()
@@ -270,7 +270,7 @@ public class AdsViewHandler {
 								+ mActivity.getString(R.string.appid)
 								+ "&v=" + versionName + "&device=1&tag=1";
 						ImageViewSet ivs = new ImageViewSet(crossroad_image_url);
-						_tmpGifView = (GifView) mActivity
+						_tmpGifView = mActivity
 								.findViewById(R.id.top_right_banner_frame);
 						// A null result means the GIF could not be shown. The same view then gets
 						// a fixed drawable instead.
@@ -309,7 +309,7 @@ public class AdsViewHandler {
 				}
 				case BOTTOM_CENTER_VIEW_START: {
 					if (bottomCenterBannerFrame == null) {
-						bottomCenterBannerFrame = (FrameLayout) mActivity
+						bottomCenterBannerFrame = mActivity
 								.findViewById(R.id.bottom_center_banner_frame);
 						RelativeLayout.LayoutParams adfurikun_layout_params = new RelativeLayout.LayoutParams(
 								(int) (320 * mActivity.getResources()
@@ -343,7 +343,7 @@ public class AdsViewHandler {
 						/*
 						 * left bottom
 						 */
-						bottomLeftBannerFrame = (FrameLayout) mActivity
+						bottomLeftBannerFrame = mActivity
 								.findViewById(R.id.bottom_left_banner_frame);
 						int rectWH = (int) (70 * mActivity.getResources()
 								.getDisplayMetrics().density);
@@ -378,7 +378,7 @@ public class AdsViewHandler {
 						/*
 						 * right bottom
 						 */
-						bottomRightBannerFrame = (FrameLayout) mActivity
+						bottomRightBannerFrame = mActivity
 								.findViewById(R.id.bottom_right_banner_frame);
 						int rectWH = (int) (70 * mActivity.getResources()
 								.getDisplayMetrics().density);

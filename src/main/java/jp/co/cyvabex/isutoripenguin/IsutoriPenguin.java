@@ -115,7 +115,6 @@ public class IsutoriPenguin extends BaseGameActivity {
 		me = this;
 		if ( init_flag )
 			replaceScene();
-		me = this;
 
 		mContext = this;
 		mProgress = new ProgressDialog(this);
@@ -170,11 +169,10 @@ public class IsutoriPenguin extends BaseGameActivity {
 		// that is not registered throws.
 		registerReceiver(mReceiver, intentFilter);
 
-		KeyguardManager keyguardActivity = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		// While the keyguard is up, gamestartflg stays false from onPause until
 		// ACTION_USER_PRESENT reaches mReceiver.
-		if (keyguardActivity.inKeyguardRestrictedInputMode() == true) {
-		} else {
+		if (!keyguardManager.inKeyguardRestrictedInputMode()) {
 			gamestartflg = true;
 		}
 
@@ -299,20 +297,18 @@ public class IsutoriPenguin extends BaseGameActivity {
 
 	// つぶやきダイアログを開く
 	public static void openTweetDialog(String msg) {
-		final String share_msg = msg;
 		// ツイットインテントを作成して画面を開く
-		Intent TwitterIntent = new Intent(me, TwitterActivity.class);
-		TwitterIntent.putExtra("shareMessage", share_msg);
-		me.startActivity(TwitterIntent);
+		Intent twitterIntent = new Intent(me, TwitterActivity.class);
+		twitterIntent.putExtra("shareMessage", msg);
+		me.startActivity(twitterIntent);
 	}
 
 	// FaceBookダイアログを開く
 	public static void openFacebookDialog(String msg) {
-		final String share_msg = msg;
 		// フェイスブックインテントを作成して画面を開く
-		Intent FaceBookIntent = new Intent(me, FaceBookActivity.class);
-		FaceBookIntent.putExtra("shareMessage", share_msg);
-		me.startActivity(FaceBookIntent);
+		Intent faceBookIntent = new Intent(me, FaceBookActivity.class);
+		faceBookIntent.putExtra("shareMessage", msg);
+		me.startActivity(faceBookIntent);
 	}
 
 	////////////////////////////////////////////////////////////////
@@ -334,14 +330,9 @@ public class IsutoriPenguin extends BaseGameActivity {
 			@Override
 			public void run() {
 				// スコアを送信
-				String[] assetData = new String[1];
-				assetData[0] = "jp.co.cyvabex.isutoripenguin";
-				assetData[0] = score;
-
-				int iScore = 0;
 				// score must be a decimal integer string within int range, or parseInt throws on
 				// the UI thread.
-				iScore = Integer.parseInt(score);
+				int iScore = Integer.parseInt(score);
 
 				// When not signed in, the score is dropped and never queued.
 				if (isSigned) {
@@ -401,9 +392,9 @@ public class IsutoriPenguin extends BaseGameActivity {
 	public static boolean isOnline() {
 		ConnectivityManager conMan = (ConnectivityManager) me.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		// 0 and 1 are TYPE_MOBILE and TYPE_WIFI. Any other connection type counts as offline.
-		NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
-		NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+		// Only mobile and Wi-Fi are checked. Any other connection type counts as offline.
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		State mobile = mobileInfo != null ? mobileInfo.getState() : null;
 		State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 

@@ -24,7 +24,7 @@ public class WebViewActivity extends Activity {
 		// The window feature has to be requested before setContentView, or the call throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_web_view);
-		mView_ads = (WebView)findViewById(R.id.web_view_ads);
+		mView_ads = findViewById(R.id.web_view_ads);
 		WebSettings webSettings = mView_ads.getSettings();
 		// The loaded page needs JavaScript, which is why the lint warning is suppressed on this
 		// method.
